@@ -302,14 +302,14 @@ public class ViewFavImage extends Activity
 	/**
 	 * Pages are prebuilt ImageViews; the adapter only attaches and detaches them.
 	 */
-	class ImagePagerAdapter extends PagerAdapter
+	class PagerViewAdpt extends PagerAdapter
 	{
 
 		private List<ImageView> images;
 		
 		ImageView imageView;
 		private ScaleGestureDetector SGD;
-		public ImagePagerAdapter(List<ImageView> images)
+		public PagerViewAdpt(List<ImageView> images)
 		{
 			this.images = images;
 

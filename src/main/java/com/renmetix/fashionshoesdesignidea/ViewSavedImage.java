@@ -296,14 +296,14 @@ public class ViewSavedImage extends Activity
 	}
 
 
-	class ImagePagerAdapter extends PagerAdapter
+	class PagerViewAdpt extends PagerAdapter
 	{
 
 		private List<ImageView> images;
 		
 		ImageView imageView;
 		private ScaleGestureDetector SGD;
-		public ImagePagerAdapter(List<ImageView> images)
+		public PagerViewAdpt(List<ImageView> images)
 		{
 			this.images = images;
 

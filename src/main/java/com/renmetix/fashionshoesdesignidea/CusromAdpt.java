@@ -1,0 +1,8 @@
+package com.renmetix.fashionshoesdesignidea;
+
+/**
+ * Only the type of a viewer field that nothing uses.
+ */
+public class CusromAdpt 
+{
+}
