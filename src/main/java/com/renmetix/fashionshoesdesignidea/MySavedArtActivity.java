@@ -34,8 +34,6 @@ public class MySavedArtActivity extends Activity
 			{
 				Utils.position1 = position;
 				startActivity(new Intent(MySavedArtActivity.this, viewer()));
-				// The viewer starts a fresh list screen when it is left.
-				finish();
 			}
 		});
 	}
