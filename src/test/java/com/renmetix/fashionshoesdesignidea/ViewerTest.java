@@ -105,7 +105,7 @@ public class ViewerTest {
 	}
 
 	@Test
-	public void noOnlyClosesTheDialogAndAGoneFileIsNotDeleted() {
+	public void noOnlyClosesTheDialogAndAGoneFileShowsTheToast() {
 		Activity viewer = openImage1();
 		viewer.findViewById(R.id.deleteImageview).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
