@@ -221,10 +221,9 @@ public class ViewFavImage extends Activity
 								adhandler_fb.showInterstitial();
 								dialog.dismiss();
 								
-								// A missing file shows the toast and leaves the screen open.
-								if(fdelete.exists())
+								// A missing or undeletable file shows the toast and leaves the screen open.
+								if(fdelete.delete())
 								{
-									fdelete.delete();
 								
 								
 								String 	mFileTodelete=fdelete.toString();
@@ -298,6 +297,12 @@ public class ViewFavImage extends Activity
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 
 	/**
 	 * Pages are prebuilt ImageViews; the adapter only attaches and detaches them.
@@ -354,7 +359,7 @@ public class ViewFavImage extends Activity
 	}
 
 
-	public  void saveImageIntoSdcard(Bitmap b){
+	public  boolean saveImageIntoSdcard(Bitmap b){
 		FileOutputStream fos = null;
 		try{
 
@@ -367,24 +372,29 @@ public class ViewFavImage extends Activity
 			}
 			String save_dir=Environment.getExternalStorageDirectory().toString()+"/"+getResources().getString(R.string.save_name)+"/";
 			File f = new File(save_dir);
-			// N is 0..9999, e.g. Image-4821.jpg. A repeated number overwrites the existing file.
-			File destDir = new File(f+"/"+"Image-" + new Random().nextInt(10000) + ".jpg");
-			// a failed write is only logged; the gallery insert is still attempted
+			// The random suffix is 0..9999, e.g. Image-37.jpg; a number already taken is drawn again.
+			File destDir;
+			do {
+				destDir = new File(f+"/"+"Image-" + new Random().nextInt(10000) + ".jpg");
+			} while (destDir.exists());
+			// a failed write returns false, and nothing goes into the gallery
 			try {
 				fos = new FileOutputStream(destDir);
-				// Quality 100 is ignored for PNG.
-				b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+					return false;
+				}
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
-			// Runs even if the write above failed, and copies the file into the gallery with its
-			// name as title and description.
+			// Copies the file into the gallery with its name as title and description.
 			MediaStore.Images.Media.insertImage(getContentResolver(), destDir.getAbsolutePath(),destDir.getName() , destDir.getName() );
-
+			return true;
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			return false;
 		} finally{
 			// fos stays null when opening failed, so there is nothing to close.
 			if (fos != null){

@@ -222,10 +222,9 @@ public class ViewSavedImage extends Activity
 								adhandler_fb.showInterstitial();
 								dialog.dismiss();
 								
-								// If the file is already gone, only the toast is shown.
-								if(fdelete.exists())
+								// If the file is gone or can't be deleted, only the toast is shown.
+								if(fdelete.delete())
 								{
-									fdelete.delete();
 								
 								
 								String 	mFileTodelete=fdelete.toString();
@@ -295,6 +294,12 @@ public class ViewSavedImage extends Activity
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 
 	class PagerViewAdpt extends PagerAdapter
 	{
@@ -348,7 +353,7 @@ public class ViewSavedImage extends Activity
 	}
 
 
-	public  void saveImageIntoSdcard(Bitmap b){
+	public  boolean saveImageIntoSdcard(Bitmap b){
 		FileOutputStream fos = null;
 		try{
 
@@ -361,23 +366,29 @@ public class ViewSavedImage extends Activity
 			}
 			String save_dir=Environment.getExternalStorageDirectory().toString()+"/"+getResources().getString(R.string.save_name)+"/";
 			File f = new File(save_dir);
-			// The random suffix is 0..9999, e.g. Image-37.jpg. A repeat overwrites that file.
-			File destDir = new File(f+"/"+"Image-" + new Random().nextInt(10000) + ".jpg");
-			// a failed write is only logged; the gallery insert is still attempted
+			// The random suffix is 0..9999, e.g. Image-37.jpg; a number already taken is drawn again.
+			File destDir;
+			do {
+				destDir = new File(f+"/"+"Image-" + new Random().nextInt(10000) + ".jpg");
+			} while (destDir.exists());
+			// a failed write returns false, and nothing goes into the gallery
 			try {
 				fos = new FileOutputStream(destDir);
-				// PNG ignores the quality value.
-				b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+					return false;
+				}
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
-			// Attempted even after a failed write; the file name is used as title and description.
+			// Copies the file into the gallery with its name as title and description.
 			MediaStore.Images.Media.insertImage(getContentResolver(), destDir.getAbsolutePath(),destDir.getName() , destDir.getName() );
-
+			return true;
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			return false;
 		} finally{
 			if (fos != null){
 				try {
