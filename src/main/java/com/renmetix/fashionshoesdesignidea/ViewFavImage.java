@@ -173,7 +173,7 @@ public class ViewFavImage extends Activity
 			e.printStackTrace();
 		}
 		viewpager = (ViewPager) findViewById(R.id.displayimage);
-		PagerViewAdpt pageradp = new PagerViewAdpt(images);
+		ImagePagerAdapter pageradp = new ImagePagerAdapter(images);
 		viewpager.setAdapter(pageradp);
 		// Opens on the index stored in Utils.position1, which must be within 0..images.size()-1.
 		viewpager.setCurrentItem(Utils.position1);
@@ -307,14 +307,14 @@ public class ViewFavImage extends Activity
 	/**
 	 * Pages are prebuilt ImageViews; the adapter only attaches and detaches them.
 	 */
-	class PagerViewAdpt extends PagerAdapter
+	class ImagePagerAdapter extends PagerAdapter
 	{
 
 		private List<ImageView> images;
 		
 		ImageView imageView;
 		private ScaleGestureDetector SGD;
-		public PagerViewAdpt(List<ImageView> images)
+		public ImagePagerAdapter(List<ImageView> images)
 		{
 			this.images = images;
 

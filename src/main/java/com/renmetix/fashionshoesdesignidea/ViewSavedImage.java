@@ -175,7 +175,7 @@ public class ViewSavedImage extends Activity
 			e.printStackTrace();
 		}
 		viewpager = (ViewPager) findViewById(R.id.displayimage);
-		PagerViewAdpt pageradp = new PagerViewAdpt(images);
+		ImagePagerAdapter pageradp = new ImagePagerAdapter(images);
 		viewpager.setAdapter(pageradp);
 		// Utils.position1 must be a valid page index.
 		viewpager.setCurrentItem(Utils.position1);
@@ -301,14 +301,14 @@ public class ViewSavedImage extends Activity
 	}
 
 
-	class PagerViewAdpt extends PagerAdapter
+	class ImagePagerAdapter extends PagerAdapter
 	{
 
 		private List<ImageView> images;
 		
 		ImageView imageView;
 		private ScaleGestureDetector SGD;
-		public PagerViewAdpt(List<ImageView> images)
+		public ImagePagerAdapter(List<ImageView> images)
 		{
 			this.images = images;
 
