@@ -25,7 +25,7 @@ public class MySavedArtActivity extends Activity
 
 		SaveDataAdpter adpter = new SaveDataAdpter(this);
 		listFile = adpter.files;
-		GridView grid = (GridView) findViewById(R.id.gridView);
+		GridView grid = findViewById(R.id.gridView);
 		grid.setAdapter(adpter);
 		grid.setOnItemClickListener(new OnItemClickListener() {
 

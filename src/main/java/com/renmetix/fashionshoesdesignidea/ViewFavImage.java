@@ -82,7 +82,7 @@ public class ViewFavImage extends Activity
 
 		face= Typeface.createFromAsset(getAssets(),
 				"fonts/googlesansmedium.ttf");
-		TextView tv=(TextView)findViewById(R.id.textView1);
+		TextView tv=findViewById(R.id.textView1);
 		tv.setTypeface(face);
 
 		context = this;
@@ -99,13 +99,13 @@ public class ViewFavImage extends Activity
 				+"/"+getResources().getString(R.string.save_name));
 		SaveDataAdpter adpter=new SaveDataAdpter(context);
 
-		adview = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		adview = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		adview.loadAd(adRequest);
         ///////fb banner ad///////////////////////////////
 		adView = new AdView(this, getApplicationContext().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+		final LinearLayout bannerContainer = findViewById(R.id.banner_container);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onError(Ad ad, AdError adError) {
@@ -153,7 +153,7 @@ public class ViewFavImage extends Activity
 				
 				// This listener is attached inside the loop, so it is only set when there is at
 				// least one entry.
-				back_gallery = (ImageView)findViewById(R.id.back);
+				back_gallery = findViewById(R.id.back);
 				back_gallery.setOnClickListener(new OnClickListener() {
 
 					@Override	
@@ -172,7 +172,7 @@ public class ViewFavImage extends Activity
 		{
 			e.printStackTrace();
 		}
-		viewpager = (ViewPager) findViewById(R.id.displayimage);
+		viewpager = findViewById(R.id.displayimage);
 		ImagePagerAdapter pageradp = new ImagePagerAdapter(images);
 		viewpager.setAdapter(pageradp);
 		// Opens on the index stored in Utils.position1, which must be within 0..images.size()-1.
@@ -191,7 +191,7 @@ public class ViewFavImage extends Activity
 
 				// Listeners are rebound on every scroll callback, so delete and share use the last
 				// reported position. Mid-swipe, that is the leftmost visible page.
-				delete = (ImageView) findViewById(R.id.deleteImageview);
+				delete = findViewById(R.id.deleteImageview);
 				delete.setOnClickListener(new OnClickListener() {
 
 					// file is resolved when the listener is attached
@@ -204,8 +204,8 @@ public class ViewFavImage extends Activity
 
 						final Dialog dialog=new Dialog(ViewFavImage.this);
 						dialog.setContentView(R.layout.favouritedelete);
-						TextView no=(TextView)dialog.findViewById(R.id.noo);
-						TextView yes=(TextView)dialog.findViewById(R.id.yess);
+						TextView no=dialog.findViewById(R.id.noo);
+						TextView yes=dialog.findViewById(R.id.yess);
 						no.setOnClickListener(new OnClickListener() {
 							
 							@Override
@@ -258,7 +258,7 @@ public class ViewFavImage extends Activity
 
 					}
 				});
-				share_gallery = (ImageView)findViewById(R.id.share_icon);
+				share_gallery = findViewById(R.id.share_icon);
 				share_gallery.setOnClickListener(new OnClickListener() {
 
 					@Override	

@@ -82,7 +82,7 @@ public class ViewSavedImage extends Activity
 
 		face= Typeface.createFromAsset(getAssets(),
 				"fonts/googlesansmedium.ttf");
-		TextView tv=(TextView)findViewById(R.id.textView1);
+		TextView tv=findViewById(R.id.textView1);
 		tv.setTypeface(face);
 
 		context = this;
@@ -91,13 +91,13 @@ public class ViewSavedImage extends Activity
 		adhandler_fb = new AdRequestHandler_Fb(context, ViewSavedImage.this);
 		adhandler_fb.requestIntrestial_handler(context);
 
-		adview = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		adview = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		adview.loadAd(adRequest);
         ///////fb banner ad///////////////////////////////
 		adView = new AdView(this, getApplicationContext().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-		final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+		final LinearLayout bannerContainer = findViewById(R.id.banner_container);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onError(Ad ad, AdError adError) {
@@ -155,7 +155,7 @@ public class ViewSavedImage extends Activity
 				
 				// This is bound inside the loop, so with no entries the back button gets no
 				// listener.
-				back_gallery = (ImageView)findViewById(R.id.back);
+				back_gallery = findViewById(R.id.back);
 				back_gallery.setOnClickListener(new OnClickListener() {
 
 					@Override	
@@ -174,7 +174,7 @@ public class ViewSavedImage extends Activity
 		{
 			e.printStackTrace();
 		}
-		viewpager = (ViewPager) findViewById(R.id.displayimage);
+		viewpager = findViewById(R.id.displayimage);
 		ImagePagerAdapter pageradp = new ImagePagerAdapter(images);
 		viewpager.setAdapter(pageradp);
 		// Utils.position1 must be a valid page index.
@@ -193,7 +193,7 @@ public class ViewSavedImage extends Activity
 
 				// Rebinding on each scroll callback makes delete and share follow the latest
 				// reported position, which is the left page during a swipe.
-				delete = (ImageView) findViewById(R.id.deleteImageview);
+				delete = findViewById(R.id.deleteImageview);
 				delete.setOnClickListener(new OnClickListener() {
 
 					// file is resolved when the listener is attached
@@ -205,8 +205,8 @@ public class ViewSavedImage extends Activity
 
 						final Dialog dialog=new Dialog(ViewSavedImage.this);
 						dialog.setContentView(R.layout.deletedialog);
-						TextView no=(TextView)dialog.findViewById(R.id.noo);
-						TextView yes=(TextView)dialog.findViewById(R.id.yess);
+						TextView no=dialog.findViewById(R.id.noo);
+						TextView yes=dialog.findViewById(R.id.yess);
 						no.setOnClickListener(new OnClickListener() {
 							
 							@Override
@@ -256,7 +256,7 @@ public class ViewSavedImage extends Activity
 						dialog.show();
 					}
 				});
-				share_gallery = (ImageView)findViewById(R.id.share_icon);
+				share_gallery = findViewById(R.id.share_icon);
 				share_gallery.setOnClickListener(new OnClickListener() {
 
 					@Override	
